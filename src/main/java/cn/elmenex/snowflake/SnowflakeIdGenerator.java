@@ -19,13 +19,13 @@ public class SnowflakeIdGenerator {
         this.properties = properties;
         this.cacheService = cacheService;
         lease();
+        cacheService.expire(key, 60);
     }
 
     private void lease() {
         for (workerId = 0; workerId < 32; workerId++) {
             key = properties.getCacheKey() + properties.getDatacenterId() + ":" + workerId;
             if (cacheService.setNX(key, "1") != null) {
-                cacheService.expire(key, 60);
                 return;
             }
         }
